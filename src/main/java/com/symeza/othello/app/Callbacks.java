@@ -1,0 +1,18 @@
+package com.symeza.othello.app;
+
+/**
+ * Hooks the game core calls through OthelloGame.navigator.
+ */
+public interface Callbacks {
+	void pauseGame();
+
+	void showMessage(String text);
+
+	void restartGame();
+
+	void resumeGame();
+
+	void startGame();
+
+	void exitGame();
+}

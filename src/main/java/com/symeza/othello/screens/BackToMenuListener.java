@@ -1,0 +1,22 @@
+package com.symeza.othello.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+import com.symeza.othello.app.OthelloGame;
+
+final class BackToMenuListener implements ClickListener
+{
+  final GameScreen2 screen;
+
+  BackToMenuListener(GameScreen2 paramGameScreen2)
+  {
+    screen = paramGameScreen2;
+  }
+
+  @Override
+  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  {
+    ((OthelloGame)screen.game).setScreen(new MainMenuScreen((OthelloGame)screen.game));
+  }
+}

@@ -1,0 +1,23 @@
+package com.symeza.othello.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+import com.symeza.othello.app.OthelloGame;
+
+final class RestartListener2
+  implements ClickListener
+{
+  final GameScreen2 screen;
+
+  RestartListener2(GameScreen2 paramGameScreen2)
+  {
+    screen = paramGameScreen2;
+  }
+
+  @Override
+  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  {
+    ((OthelloGame)screen.game).setScreen(new GameScreen2((OthelloGame)screen.game));
+  }
+}

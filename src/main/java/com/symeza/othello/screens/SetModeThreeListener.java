@@ -1,0 +1,31 @@
+package com.symeza.othello.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.othello.assets.Assets;
+import com.symeza.othello.config.GameConfig;
+
+final class SetModeThreeListener implements ClickListener {
+	
+	final MainMenuScreen screen;
+	
+	SetModeThreeListener(final MainMenuScreen screen) {
+		this.screen = screen;
+	}
+
+	/**
+	 * Saves depth 3 at once, so StartModeGameListener and any rebuilt menu read it. The arrow
+	 * offset matches the constructor's 32.5.
+	 */
+	public final void click(Actor actor, float x, float y) {
+		Assets.preferences.putInteger(GameConfig.searchDepthKey, 3);
+		Assets.preferences.flush();
+		screen.modeArrowImage.x = screen.mode3OffImage.x - 32.5f;
+		screen.mode1OnImage.visible = false;
+		screen.mode1OffImage.visible = true;
+		screen.mode2OnImage.visible = false;
+		screen.mode2OffImage.visible = true;
+		screen.mode3OnImage.visible = true;
+		screen.mode3OffImage.visible = false;
+	}
+}

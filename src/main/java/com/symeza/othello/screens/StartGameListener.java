@@ -1,0 +1,21 @@
+package com.symeza.othello.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.othello.app.OthelloGame;
+
+final class StartGameListener implements ClickListener {
+	
+	final MainMenuScreen screen;
+
+	StartGameListener(final MainMenuScreen screen) {
+		this.screen = screen;
+	}
+
+	/**
+	 * Attached to soundButton. Asks the navigator to show help.
+	 */
+	public final void click(Actor actor, float x, float y) {
+		((OthelloGame) screen.game).navigator.showHelp();
+	}
+}

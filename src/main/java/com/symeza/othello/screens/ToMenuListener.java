@@ -1,0 +1,18 @@
+package com.symeza.othello.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.symeza.othello.app.OthelloGame;
+
+final class ToMenuListener implements ClickListener {
+	final GameScreen gameScreen;
+
+	ToMenuListener(GameScreen gameScreen) {
+		this.gameScreen = gameScreen;
+	}
+
+	@Override
+	public final void click(Actor actor, float x, float y) {
+		((OthelloGame) gameScreen.game).setScreen(new MainMenuScreen((OthelloGame) gameScreen.game));
+	}
+}

@@ -1,0 +1,30 @@
+package com.symeza.othello.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+import com.symeza.othello.ai.BoardView;
+
+final class UndoListener2 implements ClickListener
+{
+  final GameScreen2 screen;
+
+  UndoListener2(GameScreen2 paramGameScreen2)
+  {
+    screen = paramGameScreen2;
+  }
+
+  @Override
+  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  {
+    if (screen.boardHistory.size() > 1)
+    {
+      screen.boardHistory.remove(-1 + screen.boardHistory.size());
+      BoardView.moveCount = -1 + BoardView.moveCount;
+      BoardView.board = (int[])((int[])screen.boardHistory.get(-1 + screen.boardHistory.size())).clone();
+      screen.boardStage.clear();
+      BoardView.drawBoard(screen.boardStage, screen.boardImage.x, screen.boardImage.y);
+      screen.updateScores();
+    }
+  }
+}
