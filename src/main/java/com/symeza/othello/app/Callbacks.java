@@ -15,4 +15,16 @@ public interface Callbacks {
 	void startGame();
 
 	void exitGame();
+
+	void showInterstitial();
+
+	void onMenuShown();
+
+	void onMenuHidden();
+
+	void showWaitMessage(String text);
+
+	void showMore();
+
+	void showHelp();
 }

@@ -1,8 +1,8 @@
 package com.symeza.othello.screens;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 import com.symeza.othello.app.OthelloGame;
 import com.symeza.othello.assets.Assets;
 import com.symeza.othello.base.BaseScreen;
@@ -53,7 +53,7 @@ public final class LoadingScreen extends BaseScreen {
 		if (Assets.preferences.getString("language").equals("zh")) {
 			text = "加载中...";
 		}
-		Assets.gobangFont.drawWrapped(batch, text, 220, 320, 200, HAlignment.CENTER);
+		Assets.gobangFont.draw(batch, text, 220, 320, 200, Align.center, true);
 		batch.end();
 	}
 }
