@@ -377,7 +377,7 @@ public final class GameScreen extends BaseScreen {
 		} else if ((boardY < boardImage.y + 29) || (boardY > boardImage.y + boardImage.height - 29)) {
 			cell = null;
         } else {
-			cell = new int[]{};
+			cell = new int[]{(int) ((touchX - boardImage.x - 23) / 64), (int) ((boardImage.y + boardImage.height - 29 - boardY) / 64)};
 		}
 
 		// 人下棋

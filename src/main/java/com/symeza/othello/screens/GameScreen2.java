@@ -162,7 +162,7 @@ public final class GameScreen2
     if (!(f1 < 23.0F + this.boardImage.x) && !(f1 > -25.0F + (this.boardImage.x + this.boardImage.width)))
     {
       if ((!(f3 < 29.0F + this.boardImage.y)) && (!(f3 > -29.0F + (this.boardImage.y + this.boardImage.height))))
-        arrayOfInt = new int[] {};
+        arrayOfInt = new int[] { (int)((f1 - this.boardImage.x - 23.0F) / 64.0F), (int)((this.boardImage.y + this.boardImage.height - 29.0F - f3) / 64.0F) };
       else
         arrayOfInt = null;
     }

@@ -19,9 +19,12 @@ final class UndoListener2 implements ClickListener
   {
     if (screen.boardHistory.size() > 1)
     {
-      screen.boardHistory.remove(-1 + screen.boardHistory.size());
+      int[] removed = (int[])screen.boardHistory.remove(-1 + screen.boardHistory.size());
       BoardView.moveCount = -1 + BoardView.moveCount;
       BoardView.board = (int[])((int[])screen.boardHistory.get(-1 + screen.boardHistory.size())).clone();
+      // the colour of the disc that the undone move placed moves again
+      for (int i = 11; i < 89; i++)
+        if (BoardView.board[i] == 0 && removed[i] != 0) BoardView.lastColor = removed[i];
       screen.boardStage.clear();
       BoardView.drawBoard(screen.boardStage, screen.boardImage.x, screen.boardImage.y);
       screen.updateScores();
