@@ -148,6 +148,8 @@ public final class AiBoard {
 	private AiBoard copyState() {
 		AiBoard clonedAiBoard = new AiBoard();
 		clonedAiBoard.cells = this.cells.clone();
+		clonedAiBoard.positionalScore = this.positionalScore;
+		clonedAiBoard.moveCount = this.moveCount;
 		return clonedAiBoard;
 	}
 
@@ -190,7 +192,7 @@ public final class AiBoard {
 												&& tmpx - GameConfig.DIRECTIONS[t] < 89
 												&& (tmpx - GameConfig.DIRECTIONS[t]) % 10 != 0
 												&& tmpx - GameConfig.DIRECTIONS[t] != 9)
-											this.positionalScore += 1;
+											s.positionalScore += 1;
 									}
 								}
 								foundBracket = true;

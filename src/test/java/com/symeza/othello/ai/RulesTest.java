@@ -87,5 +87,15 @@ public class RulesTest {
 		int[] move = new AiBoard().chooseMove(1, board);
 		assertEquals(5, move[1]);
 		assertTrue(Rules.placeDisc(move[0], move[1], 2));
+
+		// open cells beside the discs each move flips count against its mover, summed down the line
+		BoardView.board = GameConfig.initialBoard.clone();
+		BoardView.moveCount = 0;
+		int color = 1;
+		for (int cell : new int[] { 43, 33, 34, 53, 22, 46, 66 }) {
+			assertTrue(Rules.placeDisc(cell / 10, cell % 10, color));
+			color = 3 - color;
+		}
+		assertArrayEquals(new int[] { 3, 5 }, new AiBoard().chooseMove(2, BoardView.board.clone()));
 	}
 }
