@@ -27,9 +27,9 @@ public final class BoardView {
 
 	public static int infinityScore = 60000; /* 无穷大 */
 
-	public static int searchDepthLow = 1;
+	public static int playerColor = 1;
 
-	public static int searchDepthHigh = 2;
+	public static int aiColor = 2;
 
 	/**
 	 * Row 1 is drawn at the top, since stage y grows upward; cells are 64 pixels apart. Each call

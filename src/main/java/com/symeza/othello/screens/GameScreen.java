@@ -269,8 +269,8 @@ public final class GameScreen extends BaseScreen {
 				aiThinking = Boolean.FALSE;
 
 				// 更新棋盘
-				if (Rules.hasValidMove(BoardView.searchDepthHigh)) {
-					Rules.placeDisc(aiMove[0], aiMove[1], BoardView.searchDepthHigh);
+				if (Rules.hasValidMove(BoardView.aiColor)) {
+					Rules.placeDisc(aiMove[0], aiMove[1], BoardView.aiColor);
 					moveHistory.add(BoardView.board.clone());
 
 					Assets.playSound(Assets.clickSound);
@@ -279,10 +279,10 @@ public final class GameScreen extends BaseScreen {
 					updateScores();
 
 					// 检查玩家是否有路
-					if (!Rules.hasValidMove(BoardView.searchDepthLow)) {
+					if (!Rules.hasValidMove(BoardView.playerColor)) {
 
 						// 双方无路，游戏结束
-						if (!Rules.hasValidMove(BoardView.searchDepthHigh)) {
+						if (!Rules.hasValidMove(BoardView.aiColor)) {
 							showResult();
 						} else {
 							playerTurn = Boolean.FALSE;
@@ -381,8 +381,8 @@ public final class GameScreen extends BaseScreen {
 		}
 
 		// 人下棋
-		if (cell != null && Rules.hasValidMove(BoardView.searchDepthLow)) {
-			if (Rules.placeDisc(cell[0] + 1, cell[1] + 1, BoardView.searchDepthLow)) {
+		if (cell != null && Rules.hasValidMove(BoardView.playerColor)) {
+			if (Rules.placeDisc(cell[0] + 1, cell[1] + 1, BoardView.playerColor)) {
 				moveHistory.add(BoardView.board.clone());
 
 				Assets.playSound(Assets.clickSound);
@@ -391,11 +391,11 @@ public final class GameScreen extends BaseScreen {
 				updateScores();
 
 				// 检查电脑是否有路
-				if (!Rules.hasValidMove(BoardView.searchDepthHigh)) {
+				if (!Rules.hasValidMove(BoardView.aiColor)) {
 					playerTurn = Boolean.TRUE; // 保持轮到玩家下棋
 
 					// 双方无路，游戏结束
-					if (!Rules.hasValidMove(BoardView.searchDepthLow)) {
+					if (!Rules.hasValidMove(BoardView.playerColor)) {
 						showResult();
 					}
 				} else {
