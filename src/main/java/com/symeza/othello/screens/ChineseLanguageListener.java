@@ -14,7 +14,7 @@ final class ChineseLanguageListener implements ClickListener {
 	}
 
 	/**
-	 * Attached to englishSelectedImage. If the language is already "zh", this only closes the
+	 * Attached to chineseImage. If the language is already "zh", this only closes the
 	 * panel. Otherwise it saves "zh", reloads language textures and rebuilds the menu.
 	 */
 	public final void click(Actor actor, float x, float y) {
@@ -22,9 +22,9 @@ final class ChineseLanguageListener implements ClickListener {
 			screen.languagePanel.visible = false;
 		} else {
 			screen.chineseSelectedImage.visible = true;
+			screen.chineseImage.visible = false;
 			screen.englishSelectedImage.visible = false;
-			screen.englishButton.visible = false;
-			screen.chineseButton.visible = true;
+			screen.englishImage.visible = true;
 			Assets.preferences.putString("language", "zh");
 			// The stage is removed from input first, so no more taps reach this menu during the
 			// reload.

@@ -18,9 +18,9 @@ final class EnglishLanguageListener implements ClickListener {
 		// Otherwise the panel just closes.
 		if (Assets.preferences.getString("language").equals("zh")) {
 			screen.chineseSelectedImage.visible = false;
+			screen.chineseImage.visible = true;
 			screen.englishSelectedImage.visible = true;
-			screen.englishButton.visible = true;
-			screen.chineseButton.visible = false;
+			screen.englishImage.visible = false;
 			Assets.preferences.putString("language", "eng");
 			// The stage is removed from input first, so no more taps reach this menu during the
 			// reload.

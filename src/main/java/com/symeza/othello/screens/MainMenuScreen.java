@@ -43,7 +43,7 @@ public final class MainMenuScreen extends BaseScreen {
 	
 	private ImageButton settingsButton;
 	
-	Image chineseSelectedImage, englishSelectedImage, englishButton, chineseButton;
+	Image chineseSelectedImage, chineseImage, englishSelectedImage, englishImage;
 	Table languagePanel;
 	InputMultiplexer inputMultiplexer;
 
@@ -165,48 +165,48 @@ public final class MainMenuScreen extends BaseScreen {
 		
 		// create the language menu
 		chineseSelectedImage = new Image(Assets.chineseSelected);
-		englishSelectedImage = new Image(Assets.chineseIcon);
-		englishButton = new Image(Assets.englishSelected);
-		chineseButton = new Image(Assets.englishIcon);
+		chineseImage = new Image(Assets.chineseIcon);
+		englishSelectedImage = new Image(Assets.englishSelected);
+		englishImage = new Image(Assets.englishIcon);
 		// Any saved language other than "zh" shows the English state.
 		if (Assets.preferences.getString("language").equals("zh")) {
 			chineseSelectedImage.visible = true;
+			chineseImage.visible = false;
 			englishSelectedImage.visible = false;
-			englishButton.visible = false;
-			chineseButton.visible = true;
+			englishImage.visible = true;
 		} else {
 			chineseSelectedImage.visible = false;
+			chineseImage.visible = true;
 			englishSelectedImage.visible = true;
-			englishButton.visible = true;
-			chineseButton.visible = false;
+			englishImage.visible = false;
 		}
 		
 		chineseSelectedImage.setClickListener(new ChineseHidePanelListener(this));
-		englishSelectedImage.setClickListener(new ChineseLanguageListener(this));
-		englishButton.setClickListener(new ClosePanelListener(this));
-		chineseButton.setClickListener(new EnglishLanguageListener(this));
+		chineseImage.setClickListener(new ChineseLanguageListener(this));
+		englishSelectedImage.setClickListener(new ClosePanelListener(this));
+		englishImage.setClickListener(new EnglishLanguageListener(this));
 		
 		// Children are placed in panel coordinates. The panel opens just above the settings button
 		// and stays hidden until toggled.
 		languagePanel = new Table("");
 		Image img = new Image(Assets.languageBackground);
 		languagePanel.addActor(img);
-		englishButton.x = (img.width - englishButton.width) * .5f;
-		chineseButton.x = englishButton.x;
-		chineseSelectedImage.x = englishButton.x;
-		englishButton.y = 40;
-		chineseButton.y = 40;
-		chineseSelectedImage.y = englishButton.y + englishButton.height + 10;
-		englishSelectedImage.x = englishButton.x;
-		englishSelectedImage.y = chineseSelectedImage.y;
+		englishSelectedImage.x = (img.width - englishSelectedImage.width) * .5f;
+		englishImage.x = englishSelectedImage.x;
+		chineseSelectedImage.x = englishSelectedImage.x;
+		englishSelectedImage.y = 40;
+		englishImage.y = 40;
+		chineseSelectedImage.y = englishSelectedImage.y + englishSelectedImage.height + 10;
+		chineseImage.x = englishSelectedImage.x;
+		chineseImage.y = chineseSelectedImage.y;
 		languagePanel.addActor(chineseSelectedImage);
+		languagePanel.addActor(chineseImage);
 		languagePanel.addActor(englishSelectedImage);
-		languagePanel.addActor(englishButton);
-		languagePanel.addActor(chineseButton);
+		languagePanel.addActor(englishImage);
 		languagePanel.x = (640 - img.width) * .5f;
 		languagePanel.y = settingsButton.y + settingsButton.height * .8f;
 		// Height is both rows plus 20 pixels of spacing.
-		languagePanel.height = chineseSelectedImage.height + englishButton.height + 20;
+		languagePanel.height = chineseSelectedImage.height + englishSelectedImage.height + 20;
 		languagePanel.visible = false;
 		stage.addActor(languagePanel);
 		

@@ -84,7 +84,7 @@ public class MainMenuScreenTest {
 		assertFalse(menu.languagePanel.visible);
 
 		tap(320, 60);
-		tap(menu.englishButton);
+		tap(menu.englishSelectedImage);
 		assertFalse(menu.languagePanel.visible);
 		assertEquals("eng", Assets.preferences.getString("language"));
 		assertSame(menu, screen());
@@ -94,23 +94,23 @@ public class MainMenuScreenTest {
 	public void otherLanguageEntrySwitchesTheLanguageAndRebuildsTheMenu() throws Exception {
 		MainMenuScreen menu = start(true, "eng");
 		tap(320, 60);
-		tap(menu.englishSelectedImage);
+		tap(menu.chineseImage);
 		assertEquals("zh", Assets.preferences.getString("language"));
 		assertTrue(calls.contains("showWaitMessage"));
 		MainMenuScreen chinese = (MainMenuScreen) screen();
 		assertNotSame(menu, chinese);
 		assertEquals("images/biaoti.png", path(Assets.titleLarge));
 		assertEquals("english/chinese.png", path(Assets.humanVsAiIcon));
-		assertTrue(chinese.chineseSelectedImage.visible && chinese.chineseButton.visible);
+		assertTrue(chinese.chineseSelectedImage.visible && chinese.englishImage.visible);
 
 		tap(320, 60);
 		tap(chinese.chineseSelectedImage);
 		assertSame(chinese, screen());
 		tap(320, 60);
-		tap(chinese.chineseButton);
+		tap(chinese.englishImage);
 		assertEquals("eng", Assets.preferences.getString("language"));
 		assertEquals("english/english.png", path(Assets.humanVsAiIcon));
-		assertTrue(((MainMenuScreen) screen()).englishButton.visible);
+		assertTrue(((MainMenuScreen) screen()).englishSelectedImage.visible);
 	}
 
 	@Test
