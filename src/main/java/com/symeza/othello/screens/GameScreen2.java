@@ -198,7 +198,7 @@ public final class GameScreen2
           ImageButton localImageButton1 = new ImageButton(Assets.resetSmallIcon, Assets.resetSmallIconSelected);
           localImageButton1.x = (-80.0F + (localImage1.width - localImageButton1.width));
           localImageButton1.y = localImageButton.y;
-          localImageButton1.setClickListener(new OpenSelectScreenListener(this));
+          localImageButton1.setClickListener(new ResultRestartListener2(this));
           localGroup.addActor(localImageButton1);
           if (discCounts[1] > discCounts[2])
           {

@@ -21,11 +21,11 @@ public final class MainMenuScreen extends BaseScreen {
 	 * Virtual size 640x960. Every hard-coded position below assumes these numbers.
 	 */
 	Stage stage = new Stage(640, 960, true);
-	private ImageButton startButton = new ImageButton(
+	private ImageButton humanVsHumanButton = new ImageButton(
 			Assets.humanVsHumanIcon, Assets.humanVsHumanIconSelected);
-	private ImageButton optionsButton = new ImageButton(
+	private ImageButton humanVsAiButton = new ImageButton(
 			Assets.humanVsAiIcon, Assets.humanVsAiIconSelected);
-	private ImageButton exitButton = new ImageButton(
+	private ImageButton moreButton = new ImageButton(
 			Assets.moreIcon, Assets.moreIconSelected);
 	Image mode1OnImage = new Image(Assets.beginnerIconSelected);
 	Image mode2OnImage = new Image(Assets.intermediateIconSelected);
@@ -33,7 +33,7 @@ public final class MainMenuScreen extends BaseScreen {
 	Image mode1OffImage = new Image(Assets.beginnerIcon);
 	Image mode2OffImage = new Image(Assets.intermediateIcon);
 	Image mode3OffImage = new Image(Assets.advancedIcon);
-	private ImageButton soundButton = new ImageButton(Assets.helpIcon,
+	private ImageButton helpButton = new ImageButton(Assets.helpIcon,
 			Assets.helpIconSelected);
 	Image modeArrowImage = new Image(Assets.overlay);
 	Image soundOnImage = new Image(Assets.soundIcon);
@@ -41,7 +41,7 @@ public final class MainMenuScreen extends BaseScreen {
 	private Image titleImage = new Image(Assets.titleLarge);
 	private Image bannerImage = new Image(Assets.tileBackground);
 	
-	private ImageButton settingsButton;
+	private ImageButton languageButton;
 	
 	Image chineseSelectedImage, chineseImage, englishSelectedImage, englishImage;
 	Table languagePanel;
@@ -86,12 +86,12 @@ public final class MainMenuScreen extends BaseScreen {
 		titleImage.x = (640 - titleImage.width) * .5f;
 		titleImage.y = 960 - 2 * titleImage.height;
 		// 30 pixels in from the right edge, centred vertically in the banner.
-		soundButton.x = 640 - soundButton.width - 30;
-		soundButton.y = (bannerImage.height - soundButton.height)*.5f;
+		helpButton.x = 640 - helpButton.width - 30;
+		helpButton.y = (bannerImage.height - helpButton.height)*.5f;
 		soundOnImage.x = 30;
 		soundOffImage.x = soundOnImage.x;
-		soundOnImage.y = soundButton.y;
-		soundOffImage.y = soundButton.y;
+		soundOnImage.y = helpButton.y;
+		soundOffImage.y = helpButton.y;
 		
 		// Mode two is centred on the screen. Modes one and three are centred in the left and right
 		// halves. With 100-wide images, x is 270, 110 and 430.
@@ -119,14 +119,14 @@ public final class MainMenuScreen extends BaseScreen {
 		modeArrowImage.y = mode2OnImage.y - 17.5f;
 
 		// The three buttons are stacked 1.5 button heights apart around the vertical centre.
-		startButton.x = (640 - startButton.width) * .5f;
-		startButton.y = (960 - 2 * startButton.height)*.5f;
-		optionsButton.x = startButton.x;
-		optionsButton.y = startButton.y + 1.5f * optionsButton.height;
-		exitButton.x = startButton.x;
-		exitButton.y = startButton.y - 1.5f * exitButton.height;
+		humanVsHumanButton.x = (640 - humanVsHumanButton.width) * .5f;
+		humanVsHumanButton.y = (960 - 2 * humanVsHumanButton.height)*.5f;
+		humanVsAiButton.x = humanVsHumanButton.x;
+		humanVsAiButton.y = humanVsHumanButton.y + 1.5f * humanVsAiButton.height;
+		moreButton.x = humanVsHumanButton.x;
+		moreButton.y = humanVsHumanButton.y - 1.5f * moreButton.height;
 		// Adding order is drawing order. The banner goes in before the sound images and
-		// soundButton so they draw over it.
+		// helpButton so they draw over it.
 		stage.addActor(new Image(Assets.background));
 		stage.addActor(titleImage);
 		stage.addActor(modeArrowImage);
@@ -136,32 +136,32 @@ public final class MainMenuScreen extends BaseScreen {
 		stage.addActor(mode1OffImage);
 		stage.addActor(mode2OffImage);
 		stage.addActor(mode3OffImage);
-		stage.addActor(startButton);
-		stage.addActor(optionsButton);
-		stage.addActor(exitButton);
+		stage.addActor(humanVsHumanButton);
+		stage.addActor(humanVsAiButton);
+		stage.addActor(moreButton);
 		stage.addActor(bannerImage);
 		stage.addActor(soundOnImage);
 		stage.addActor(soundOffImage);
-		stage.addActor(soundButton);
+		stage.addActor(helpButton);
 		// Only Off images get mode listeners. The selected mode shows its On image, which has no
 		// listener, so tapping it does nothing.
-		soundButton.setClickListener(new StartGameListener(this));
+		helpButton.setClickListener(new ShowHelpListener(this));
 		mode1OffImage.setClickListener(new SetModeOneListener(this));
 		mode2OffImage.setClickListener(new SetModeTwoListener(this));
 		mode3OffImage.setClickListener(new SetModeThreeListener(this));
 		// Each sound image saves the opposite setting and swaps visibility with its partner.
 		soundOnImage.setClickListener(new SoundOffListener(this));
 		soundOffImage.setClickListener(new SoundOnListener(this));
-		startButton.setClickListener(new OpenOptionsScreenListener(this));
-		optionsButton.setClickListener(new StartModeGameListener(this));
-		exitButton.setClickListener(new InfoDialogListener(this));
+		humanVsHumanButton.setClickListener(new StartTwoPlayerGameListener(this));
+		humanVsAiButton.setClickListener(new StartModeGameListener(this));
+		moreButton.setClickListener(new ShowMoreListener(this));
 		
 		// Centred on the banner, level with the sound images.
-		settingsButton = new ImageButton(Assets.languageIcon, Assets.languageIconSelected);
-		settingsButton.setClickListener(new SettingsToggleListener(this));
-		settingsButton.x = (640 - settingsButton.width) * .5f;
-		settingsButton.y = soundOffImage.y;
-		stage.addActor(settingsButton);
+		languageButton = new ImageButton(Assets.languageIcon, Assets.languageIconSelected);
+		languageButton.setClickListener(new LanguagePanelToggleListener(this));
+		languageButton.x = (640 - languageButton.width) * .5f;
+		languageButton.y = soundOffImage.y;
+		stage.addActor(languageButton);
 		
 		// create the language menu
 		chineseSelectedImage = new Image(Assets.chineseSelected);
@@ -186,7 +186,7 @@ public final class MainMenuScreen extends BaseScreen {
 		englishSelectedImage.setClickListener(new ClosePanelListener(this));
 		englishImage.setClickListener(new EnglishLanguageListener(this));
 		
-		// Children are placed in panel coordinates. The panel opens just above the settings button
+		// Children are placed in panel coordinates. The panel opens just above the language button
 		// and stays hidden until toggled.
 		languagePanel = new Table("");
 		Image img = new Image(Assets.languageBackground);
@@ -204,7 +204,7 @@ public final class MainMenuScreen extends BaseScreen {
 		languagePanel.addActor(englishSelectedImage);
 		languagePanel.addActor(englishImage);
 		languagePanel.x = (640 - img.width) * .5f;
-		languagePanel.y = settingsButton.y + settingsButton.height * .8f;
+		languagePanel.y = languageButton.y + languageButton.height * .8f;
 		// Height is both rows plus 20 pixels of spacing.
 		languagePanel.height = chineseSelectedImage.height + englishSelectedImage.height + 20;
 		languagePanel.visible = false;

@@ -4,18 +4,19 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.othello.app.OthelloGame;
 
-final class StartGameListener implements ClickListener {
+final class ShowMoreListener implements ClickListener {
 	
 	final MainMenuScreen screen;
 
-	StartGameListener(final MainMenuScreen screen) {
+	ShowMoreListener(final MainMenuScreen screen) {
 		this.screen = screen;
 	}
 
 	/**
-	 * Attached to soundButton. Asks the navigator to show help.
+	 * Attached to moreButton. Asks the navigator to show more and leaves the current screen in
+	 * place.
 	 */
 	public final void click(Actor actor, float x, float y) {
-		((OthelloGame) screen.game).navigator.showHelp();
+		((OthelloGame) screen.game).navigator.showMore();
 	}
 }

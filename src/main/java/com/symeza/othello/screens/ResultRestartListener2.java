@@ -7,11 +7,11 @@ import com.symeza.othello.app.OthelloGame;
 /**
  * Replaces the screen with a new GameScreen2 built from the game alone.
  */
-final class OpenSelectScreenListener implements ClickListener {
+final class ResultRestartListener2 implements ClickListener {
 	
 	final GameScreen2 screen;
 
-	OpenSelectScreenListener(final GameScreen2 screen) {
+	ResultRestartListener2(final GameScreen2 screen) {
 		this.screen = screen;
 	}
 

@@ -4,19 +4,18 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.symeza.othello.app.OthelloGame;
 
-final class InfoDialogListener implements ClickListener {
+final class ShowHelpListener implements ClickListener {
 	
 	final MainMenuScreen screen;
 
-	InfoDialogListener(final MainMenuScreen screen) {
+	ShowHelpListener(final MainMenuScreen screen) {
 		this.screen = screen;
 	}
 
 	/**
-	 * Attached to exitButton. Asks the navigator to show more and leaves the current screen in
-	 * place.
+	 * Attached to helpButton. Asks the navigator to show help.
 	 */
 	public final void click(Actor actor, float x, float y) {
-		((OthelloGame) screen.game).navigator.showMore();
+		((OthelloGame) screen.game).navigator.showHelp();
 	}
 }
