@@ -9,13 +9,13 @@ final class BackToMenuListener implements ClickListener
 {
   final GameScreen2 screen;
 
-  BackToMenuListener(GameScreen2 paramGameScreen2)
+  BackToMenuListener(GameScreen2 screen)
   {
-    screen = paramGameScreen2;
+    this.screen = screen;
   }
 
   @Override
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  public final void click(Actor actor, float x, float y)
   {
     ((OthelloGame)screen.game).setScreen(new MainMenuScreen((OthelloGame)screen.game));
   }

@@ -37,41 +37,41 @@ public final class GameScreen2
   private float stageWidth;
   private float stageHeight;
 
-  public GameScreen2(OthelloGame paramOthelloGame)
+  public GameScreen2(OthelloGame game)
   {
-    super(paramOthelloGame);
-    BoardView.board = (int[])GameConfig.initialBoard.clone();
+    super(game);
+    BoardView.board = GameConfig.initialBoard.clone();
     BoardView.lastColor = GameConfig.currentColor;
     BoardView.moveCount = GameConfig.moveCount;
     BoardView.evalSign = GameConfig.level;
-    this.boardHistory.add((int[])BoardView.board.clone());
+    this.boardHistory.add(BoardView.board.clone());
     this.stageWidth = 640.0F;
     this.stageHeight = 960.0F;
     this.boardStage = new Stage(this.stageWidth, this.stageHeight, true);
     this.hudStage = new Stage(this.stageWidth, this.stageHeight, true, this.boardStage.getSpriteBatch());
     this.popupStage = new Stage(this.stageWidth, this.stageHeight, true, this.boardStage.getSpriteBatch());
     this.hudStage.addActor(new Image(Assets.background));
-    Image localImage1 = new Image(Assets.boardBackground);
-    localImage1.x = ((this.stageWidth - localImage1.width) * 0.5F);
-    localImage1.y = (-60.0F + (this.stageHeight - localImage1.height) * 0.5F);
-    this.hudStage.addActor(localImage1);
+    Image boardBackground = new Image(Assets.boardBackground);
+    boardBackground.x = ((this.stageWidth - boardBackground.width) * 0.5F);
+    boardBackground.y = (-60.0F + (this.stageHeight - boardBackground.height) * 0.5F);
+    this.hudStage.addActor(boardBackground);
     this.boardImage = new Image(Assets.boardImage);
-    this.boardImage.x = (localImage1.x + (localImage1.width - this.boardImage.width) * 0.5F);
-    this.boardImage.y = (localImage1.y + (localImage1.height - this.boardImage.height) * 0.5F);
+    this.boardImage.x = (boardBackground.x + (boardBackground.width - this.boardImage.width) * 0.5F);
+    this.boardImage.y = (boardBackground.y + (boardBackground.height - this.boardImage.height) * 0.5F);
     this.hudStage.addActor(this.boardImage);
-    ImageButton localImageButton1 = new ImageButton(Assets.backIcon, Assets.backIconSelected);
-    localImageButton1.x = (-20.0F + (this.stageWidth - localImageButton1.width) * 0.5F);
-    localImageButton1.y = (localImage1.y + localImage1.height + 5.0F);
-    localImageButton1.setClickListener(new BackToMenuListener(this));
-    this.hudStage.addActor(localImageButton1);
+    ImageButton homeImageBtn = new ImageButton(Assets.backIcon, Assets.backIconSelected);
+    homeImageBtn.x = (-20.0F + (this.stageWidth - homeImageBtn.width) * 0.5F);
+    homeImageBtn.y = (boardBackground.y + boardBackground.height + 5.0F);
+    homeImageBtn.setClickListener(new BackToMenuListener(this));
+    this.hudStage.addActor(homeImageBtn);
     this.leftPanel = new Image(Assets.blackPiece1);
     this.leftPanel.x = 10.0F;
-    this.leftPanel.y = localImageButton1.y;
+    this.leftPanel.y = homeImageBtn.y;
     this.leftPanel.visible = false;
     this.hudStage.addActor(this.leftPanel);
     this.rightPanel = new Image(Assets.whitePiece2);
-    this.rightPanel.x = (-70.0F + (localImageButton1.x - this.rightPanel.width));
-    this.rightPanel.y = localImageButton1.y;
+    this.rightPanel.x = (-70.0F + (homeImageBtn.x - this.rightPanel.width));
+    this.rightPanel.y = homeImageBtn.y;
     this.rightPanel.visible = false;
     this.hudStage.addActor(this.rightPanel);
     this.leftIcon = new Image(Assets.blackPiece2);
@@ -90,30 +90,30 @@ public final class GameScreen2
     this.rightScoreLabel.x = (this.rightPanel.x + this.rightPanel.width);
     this.rightScoreLabel.y = this.rightPanel.y;
     this.hudStage.addActor(this.rightScoreLabel);
-    ImageButton localImageButton2 = new ImageButton(Assets.resetIcon, Assets.resetIconSelected);
-    localImageButton2.x = (15.0F + (localImageButton1.x + localImageButton1.width));
-    localImageButton2.y = localImageButton1.y;
-    localImageButton2.setClickListener(new RestartListener2(this));
-    this.hudStage.addActor(localImageButton2);
-    ImageButton localImageButton3 = new ImageButton(Assets.undoIcon, Assets.undoIconSelected);
-    localImageButton3.x = (15.0F + (localImageButton2.x + localImageButton2.width));
-    localImageButton3.y = localImageButton2.y;
-    localImageButton3.setClickListener(new UndoListener2(this));
-    this.hudStage.addActor(localImageButton3);
-    Image localImage2 = new Image(Assets.titleSmall);
-    localImage2.x = ((this.stageWidth - localImage2.width) * 0.5F);
-    localImage2.y = (35.0F + (localImageButton1.y + localImageButton1.height));
-    this.hudStage.addActor(localImage2);
+    ImageButton restartImageBtn = new ImageButton(Assets.resetIcon, Assets.resetIconSelected);
+    restartImageBtn.x = (15.0F + (homeImageBtn.x + homeImageBtn.width));
+    restartImageBtn.y = homeImageBtn.y;
+    restartImageBtn.setClickListener(new RestartListener2(this));
+    this.hudStage.addActor(restartImageBtn);
+    ImageButton undoButton = new ImageButton(Assets.undoIcon, Assets.undoIconSelected);
+    undoButton.x = (15.0F + (restartImageBtn.x + restartImageBtn.width));
+    undoButton.y = restartImageBtn.y;
+    undoButton.setClickListener(new UndoListener2(this));
+    this.hudStage.addActor(undoButton);
+    Image title = new Image(Assets.titleSmall);
+    title.x = ((this.stageWidth - title.width) * 0.5F);
+    title.y = (35.0F + (homeImageBtn.y + homeImageBtn.height));
+    this.hudStage.addActor(title);
     BoardView.drawBoard(this.boardStage, this.boardImage.x, this.boardImage.y);
   }
 
   final void updateScores()
   {
-    int[] arrayOfInt = Rules.countDiscs();
-    String str1 = arrayOfInt[1] < 10 ? "0" + String.valueOf(arrayOfInt[1]) : String.valueOf(arrayOfInt[1]);
-    this.leftScoreLabel.setText(str1);
-    String str2 = arrayOfInt[2] < 10 ? "0" + String.valueOf(arrayOfInt[2]) : String.valueOf(arrayOfInt[2]);
-    this.rightScoreLabel.setText(str2);
+    int[] scores = Rules.countDiscs();
+    String leftScore = scores[1] < 10 ? "0" + String.valueOf(scores[1]) : String.valueOf(scores[1]);
+    this.leftScoreLabel.setText(leftScore);
+    String rightScore = scores[2] < 10 ? "0" + String.valueOf(scores[2]) : String.valueOf(scores[2]);
+    this.rightScoreLabel.setText(rightScore);
   }
 
   @Override
@@ -126,24 +126,23 @@ public final class GameScreen2
   }
 
   @Override
-  public final void render(float paramFloat)
+  public final void render(float delta)
   {
-    super.render(paramFloat);
-    Gdx.gl.glClear(16384);
-    this.hudStage.act(paramFloat);
+    super.render(delta);
+    Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
+    this.hudStage.act(delta);
     this.hudStage.draw();
-    this.boardStage.act(paramFloat);
+    this.boardStage.act(delta);
     this.boardStage.draw();
-    this.popupStage.act(paramFloat);
+    this.popupStage.act(delta);
     this.popupStage.draw();
   }
 
   @Override
   public final void show()
   {
-    InputMultiplexer localInputMultiplexer = new InputMultiplexer();
-    this.inputMultiplexer = localInputMultiplexer;
-    localInputMultiplexer.addProcessor(this.hudStage);
+    this.inputMultiplexer = new InputMultiplexer();
+    this.inputMultiplexer.addProcessor(this.hudStage);
     this.inputMultiplexer.addProcessor(this.boardStage);
     this.inputMultiplexer.addProcessor(this.popupStage);
     this.inputMultiplexer.addProcessor(this);
@@ -152,25 +151,25 @@ public final class GameScreen2
   }
 
   @Override
-  public final boolean touchDown(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public final boolean touchDown(int screenX, int screenY, int pointer, int button)
   {
     // screen coordinates scaled to the stage, y flipped to point upwards
-    float f1 = paramInt1 * Assets.scaleX;
-    float f2 = paramInt2 * Assets.scaleY;
-    float f3 = this.stageHeight - f2;
-    int[] arrayOfInt;
-    if (!(f1 < 23.0F + this.boardImage.x) && !(f1 > -25.0F + (this.boardImage.x + this.boardImage.width)))
+    float touchX = screenX * Assets.scaleX;
+    float touchY = screenY * Assets.scaleY;
+    float boardY = this.stageHeight - touchY;
+    int[] cell;
+    if (!(touchX < 23.0F + this.boardImage.x) && !(touchX > -25.0F + (this.boardImage.x + this.boardImage.width)))
     {
-      if ((!(f3 < 29.0F + this.boardImage.y)) && (!(f3 > -29.0F + (this.boardImage.y + this.boardImage.height))))
-        arrayOfInt = new int[] { (int)((f1 - this.boardImage.x - 23.0F) / 64.0F), (int)((this.boardImage.y + this.boardImage.height - 29.0F - f3) / 64.0F) };
+      if ((!(boardY < 29.0F + this.boardImage.y)) && (!(boardY > -29.0F + (this.boardImage.y + this.boardImage.height))))
+        cell = new int[] { (int)((touchX - this.boardImage.x - 23.0F) / 64.0F), (int)((this.boardImage.y + this.boardImage.height - 29.0F - boardY) / 64.0F) };
       else
-        arrayOfInt = null;
+        cell = null;
     }
     else
-      arrayOfInt = null;
-    if ((arrayOfInt != null) && (Rules.hasValidMove(BoardView.lastColor)) && (Rules.placeDisc(1 + arrayOfInt[0], 1 + arrayOfInt[1], BoardView.lastColor)))
+      cell = null;
+    if ((cell != null) && (Rules.hasValidMove(BoardView.lastColor)) && (Rules.placeDisc(1 + cell[0], 1 + cell[1], BoardView.lastColor)))
     {
-      this.boardHistory.add((int[])BoardView.board.clone());
+      this.boardHistory.add(BoardView.board.clone());
       Assets.playSound(Assets.clickSound);
       this.boardStage.clear();
       BoardView.drawBoard(this.boardStage, this.boardImage.x, this.boardImage.y);
@@ -184,52 +183,52 @@ public final class GameScreen2
           this.inputMultiplexer.removeProcessor(this.boardStage);
           this.inputMultiplexer.removeProcessor(this.hudStage);
           this.inputMultiplexer.removeProcessor(this);
-          Image localImage1 = new Image(Assets.frame);
-          Group localGroup = new Group();
-          localGroup.x = ((this.stageWidth - localImage1.width) * 0.5F);
-          localGroup.y = ((this.stageHeight - localImage1.height) * 0.5F);
-          this.popupStage.addActor(localGroup);
-          localGroup.addActor(localImage1);
-          ImageButton localImageButton = new ImageButton(Assets.homeIcon, Assets.homeIconSelected);
-          localImageButton.x = 80.0F;
-          localImageButton.y = 80.0F;
-          localImageButton.setClickListener(new ReturnToMenuListener(this));
-          localGroup.addActor(localImageButton);
-          ImageButton localImageButton1 = new ImageButton(Assets.resetSmallIcon, Assets.resetSmallIconSelected);
-          localImageButton1.x = (-80.0F + (localImage1.width - localImageButton1.width));
-          localImageButton1.y = localImageButton.y;
-          localImageButton1.setClickListener(new ResultRestartListener2(this));
-          localGroup.addActor(localImageButton1);
+          Image frame = new Image(Assets.frame);
+          Group overlayGroup = new Group();
+          overlayGroup.x = ((this.stageWidth - frame.width) * 0.5F);
+          overlayGroup.y = ((this.stageHeight - frame.height) * 0.5F);
+          this.popupStage.addActor(overlayGroup);
+          overlayGroup.addActor(frame);
+          ImageButton homeImageBtn = new ImageButton(Assets.homeIcon, Assets.homeIconSelected);
+          homeImageBtn.x = 80.0F;
+          homeImageBtn.y = 80.0F;
+          homeImageBtn.setClickListener(new ReturnToMenuListener(this));
+          overlayGroup.addActor(homeImageBtn);
+          ImageButton restartImageBtn = new ImageButton(Assets.resetSmallIcon, Assets.resetSmallIconSelected);
+          restartImageBtn.x = (-80.0F + (frame.width - restartImageBtn.width));
+          restartImageBtn.y = homeImageBtn.y;
+          restartImageBtn.setClickListener(new ResultRestartListener2(this));
+          overlayGroup.addActor(restartImageBtn);
           if (discCounts[1] > discCounts[2])
           {
-            Image localImage2 = new Image(Assets.blackPiece);
-            localImage2.x = (-2.0F + (localImage1.width - localImage2.width) * 0.5F);
-            localImage2.y = (-18.0F + (localImage1.height - localImage2.height));
-            localGroup.addActor(localImage2);
-            Image localImage3 = new Image(Assets.winIcon);
-            localImage3.x = ((localImage1.width - localImage3.width) * 0.5F);
-            localImage3.y = (-100.0F + (localImage1.height - localImage3.height));
-            localGroup.addActor(localImage3);
+            Image pieceIcon = new Image(Assets.blackPiece);
+            pieceIcon.x = (-2.0F + (frame.width - pieceIcon.width) * 0.5F);
+            pieceIcon.y = (-18.0F + (frame.height - pieceIcon.height));
+            overlayGroup.addActor(pieceIcon);
+            Image winImage = new Image(Assets.winIcon);
+            winImage.x = ((frame.width - winImage.width) * 0.5F);
+            winImage.y = (-100.0F + (frame.height - winImage.height));
+            overlayGroup.addActor(winImage);
             Assets.playSound(Assets.winSound);
           }
           else if (discCounts[1] < discCounts[2])
           {
-            Image localImage4 = new Image(Assets.whitePiece);
-            localImage4.x = (-2.0F + (localImage1.width - localImage4.width) * 0.5F);
-            localImage4.y = (-18.0F + (localImage1.height - localImage4.height));
-            localGroup.addActor(localImage4);
-            Image localImage5 = new Image(Assets.failIcon);
-            localImage5.x = ((localImage1.width - localImage5.width) * 0.5F);
-            localImage5.y = (-100.0F + (localImage1.height - localImage5.height));
-            localGroup.addActor(localImage5);
+            Image pieceIcon = new Image(Assets.whitePiece);
+            pieceIcon.x = (-2.0F + (frame.width - pieceIcon.width) * 0.5F);
+            pieceIcon.y = (-18.0F + (frame.height - pieceIcon.height));
+            overlayGroup.addActor(pieceIcon);
+            Image failImage = new Image(Assets.failIcon);
+            failImage.x = ((frame.width - failImage.width) * 0.5F);
+            failImage.y = (-100.0F + (frame.height - failImage.height));
+            overlayGroup.addActor(failImage);
             Assets.playSound(Assets.loseSound);
           }
           else
           {
-            Image localImage6 = new Image(Assets.drawIcon);
-            localImage6.x = ((localImage1.width - localImage6.width) * 0.5F);
-            localImage6.y = (-100.0F + (localImage1.height - localImage6.height));
-            localGroup.addActor(localImage6);
+            Image drawImage = new Image(Assets.drawIcon);
+            drawImage.x = ((frame.width - drawImage.width) * 0.5F);
+            drawImage.y = (-100.0F + (frame.height - drawImage.height));
+            overlayGroup.addActor(drawImage);
             Assets.playSound(Assets.loseSound);
           }
         }
@@ -239,6 +238,6 @@ public final class GameScreen2
         BoardView.lastColor = 3 - BoardView.lastColor;
       }
     }
-    return super.touchDown(paramInt1, paramInt2, paramInt3, paramInt4);
+    return super.touchDown(screenX, screenY, pointer, button);
   }
 }

@@ -10,13 +10,13 @@ final class RestartListener2
 {
   final GameScreen2 screen;
 
-  RestartListener2(GameScreen2 paramGameScreen2)
+  RestartListener2(GameScreen2 screen)
   {
-    screen = paramGameScreen2;
+    this.screen = screen;
   }
 
   @Override
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  public final void click(Actor actor, float x, float y)
   {
     ((OthelloGame)screen.game).setScreen(new GameScreen2((OthelloGame)screen.game));
   }

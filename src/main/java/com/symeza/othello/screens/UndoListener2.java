@@ -9,19 +9,19 @@ final class UndoListener2 implements ClickListener
 {
   final GameScreen2 screen;
 
-  UndoListener2(GameScreen2 paramGameScreen2)
+  UndoListener2(GameScreen2 screen)
   {
-    screen = paramGameScreen2;
+    this.screen = screen;
   }
 
   @Override
-  public final void click(Actor paramActor, float paramFloat1, float paramFloat2)
+  public final void click(Actor actor, float x, float y)
   {
     if (screen.boardHistory.size() > 1)
     {
       int[] removed = (int[])screen.boardHistory.remove(-1 + screen.boardHistory.size());
       BoardView.moveCount = -1 + BoardView.moveCount;
-      BoardView.board = (int[])((int[])screen.boardHistory.get(-1 + screen.boardHistory.size())).clone();
+      BoardView.board = ((int[])screen.boardHistory.get(-1 + screen.boardHistory.size())).clone();
       // the colour of the disc that the undone move placed moves again
       for (int i = 11; i < 89; i++)
         if (BoardView.board[i] == 0 && removed[i] != 0) BoardView.lastColor = removed[i];
