@@ -19,7 +19,7 @@ public final class BoardView {
 
 	public static int[] directions = { -11, -10, -9, -1, 1, 9, 10, 11 }; 
 
-	public static int evalSign = 0;
+	public static int positionalScore = 0;
 
 	public static int lastColor = 1; // 存储上一次下的子的颜色
 

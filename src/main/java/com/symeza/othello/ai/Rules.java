@@ -35,12 +35,12 @@ public final class Rules {
 
 	/**
 	 * xPlayer is the column, yPlayer the row. Returns false and leaves the board unchanged for an
-	 * occupied cell or a move that flips nothing; evalSign is negated on every call.
+	 * occupied cell or a move that flips nothing; positionalScore is negated on every call.
 	 */
 	public static boolean placeDisc(int xPlayer, int yPlayer, int color) {
 		int xJeu;
 		int jeuMaintenant = 1;
-		BoardView.evalSign = -BoardView.evalSign;
+		BoardView.positionalScore = -BoardView.positionalScore;
 		boolean flippedOK = false;
 		if (BoardView.board[10 * yPlayer + xPlayer] == 0) {
 			for (int i = 0; i < 8; i++) {
@@ -78,7 +78,7 @@ public final class Rules {
 												&& (xJeu - BoardView.directions[j])
 														% 10 != 0
 												&& xJeu - BoardView.directions[j] != 9)
-											BoardView.evalSign++;
+											BoardView.positionalScore++;
 									}
 								}
 

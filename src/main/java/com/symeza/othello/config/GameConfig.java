@@ -17,7 +17,7 @@ public final class GameConfig {
 
 	};
 
-	public static int level = 0; 
+	public static int positionalScore = 0;
 
 	public static int currentColor = 1; // 黑棋
 

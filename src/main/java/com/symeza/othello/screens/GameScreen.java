@@ -63,7 +63,7 @@ public final class GameScreen extends BaseScreen {
 		BoardView.board = GameConfig.initialBoard.clone();
 		BoardView.lastColor = GameConfig.currentColor;
 		BoardView.moveCount = GameConfig.moveCount;
-		BoardView.evalSign = GameConfig.level;
+		BoardView.positionalScore = GameConfig.positionalScore;
 		moveHistory.add(BoardView.board.clone());
 
 

@@ -43,7 +43,7 @@ public final class GameScreen2
     BoardView.board = GameConfig.initialBoard.clone();
     BoardView.lastColor = GameConfig.currentColor;
     BoardView.moveCount = GameConfig.moveCount;
-    BoardView.evalSign = GameConfig.level;
+    BoardView.positionalScore = GameConfig.positionalScore;
     this.boardHistory.add(BoardView.board.clone());
     this.stageWidth = 640.0F;
     this.stageHeight = 960.0F;
