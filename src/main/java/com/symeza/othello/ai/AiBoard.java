@@ -79,10 +79,10 @@ public final class AiBoard {
 						score = -next.alphaBetaDepth(-cb, -ca, cdeep - 1, false);
 						if (score < ca)
 							score = ca;
-						// Beyond the window, return 60000 and leave both loops by setting ax and
+						// Beyond the window, return infinityScore and leave both loops by setting ax and
 						// ay to 9.
 						if (score > cb) {
-							ca = 60000;
+							ca = BoardView.infinityScore;
 							ay = 9;
 							ax = 9;
 						} else {
@@ -124,7 +124,7 @@ public final class AiBoard {
 						if (score < ca)
 							score = ca;
 						if (score > cb) {
-							ca = 60000;
+							ca = BoardView.infinityScore;
 							ay = 9;
 							ax = 9;
 						} else {
@@ -240,9 +240,8 @@ public final class AiBoard {
 		if (level == 0)
 			level = 0;
 		int score, best;
-		int[] tmpd;
 		int[] data;
-		best = -60000;
+		best = -BoardView.infinityScore;
 		List<int[]> moves = new ArrayList<int[]>();
 		for (int j = 1; j <= 8; j++) {
 			for (int i = 1; i <= 8; i++) {
@@ -255,12 +254,12 @@ public final class AiBoard {
 
 						// From moveCount 50 on, the search runs to the end of the game.
 						if (this.moveCount + 10 >= 60) {
-							score = -s.alphaBeta(-60000, 60000, false);
+							score = -s.alphaBeta(-BoardView.infinityScore, BoardView.infinityScore, false);
 						} else if ((i != 2 && i != 7) || (j != 2 && j != 7)) {
-							score = -s.alphaBetaDepth(-60000, 60000, level, false);
+							score = -s.alphaBetaDepth(-BoardView.infinityScore, BoardView.infinityScore, level, false);
 						} else {
 							// 角旁斜位多搜索一层
-							score = -s.alphaBetaDepth(-60000, 60000, level + 1, false);
+							score = -s.alphaBetaDepth(-BoardView.infinityScore, BoardView.infinityScore, level + 1, false);
 						}
 						if (score >= best) {
 							if (score > best) {
@@ -275,8 +274,7 @@ public final class AiBoard {
 				}
 			}
 		}
-		tmpd = moves.get((int) Math.floor(Math.random() * moves.size()));
-		return tmpd;
+		return moves.get((int) Math.floor(Math.random() * moves.size()));
 	}
 
 	@Override
