@@ -139,8 +139,8 @@ public final class Assets {
 
 		// Design size is 640 by 960, so on a 1280 by 1920 screen both factors are 0.5. Both stay 1
 		// until this runs.
-		scaleX = (float) 640 / (float) Gdx.graphics.getWidth();
-		scaleY = (float) 960 / (float) Gdx.graphics.getHeight();
+		scaleX = (float) 640 / Gdx.graphics.getWidth();
+		scaleY = (float) 960 / Gdx.graphics.getHeight();
 
 		clickSound = Gdx.audio.newSound(Gdx.files.internal("sounds/click.wav"));
 		loseSound = Gdx.audio.newSound(Gdx.files.internal("sounds/lose.mp3"));

@@ -20,7 +20,7 @@ final class UndoListener implements ClickListener {
 
 			BoardView.moveCount -= 2;
 
-			BoardView.board = (int[]) ((int[]) gameScreen.moveHistory.get(gameScreen.moveHistory.size() - 1)).clone();
+			BoardView.board = ((int[]) gameScreen.moveHistory.get(gameScreen.moveHistory.size() - 1)).clone();
 
 			gameScreen.boardStage.clear();
 			BoardView.drawBoard(gameScreen.boardStage, gameScreen.boardImage.x, gameScreen.boardImage.y);
