@@ -17,6 +17,6 @@ final class BackToMenuListener implements ClickListener
   @Override
   public final void click(Actor actor, float x, float y)
   {
-    ((OthelloGame)screen.game).setScreen(new MainMenuScreen((OthelloGame)screen.game));
+    screen.game.setScreen(new MainMenuScreen((OthelloGame)screen.game));
   }
 }

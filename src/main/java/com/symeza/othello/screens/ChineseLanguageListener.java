@@ -33,7 +33,7 @@ final class ChineseLanguageListener implements ClickListener {
 			// The choice is saved to storage before the reload and the screen switch.
 			Assets.preferences.flush();
 			Assets.loadLanguageTextures();
-			((OthelloGame) screen.game).setScreen(new MainMenuScreen((OthelloGame) screen.game));
+			screen.game.setScreen(new MainMenuScreen((OthelloGame) screen.game));
 		}
 	}
 }

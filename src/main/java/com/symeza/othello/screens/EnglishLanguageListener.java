@@ -28,7 +28,7 @@ final class EnglishLanguageListener implements ClickListener {
 			((OthelloGame) screen.game).navigator.showWaitMessage("Language change，please wait…");
 			Assets.preferences.flush();
 			Assets.loadLanguageTextures();
-			((OthelloGame) screen.game).setScreen(new MainMenuScreen((OthelloGame) screen.game));
+			screen.game.setScreen(new MainMenuScreen((OthelloGame) screen.game));
 		} else {
 			screen.languagePanel.visible = false;
 		}

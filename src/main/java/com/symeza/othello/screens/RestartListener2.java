@@ -18,6 +18,6 @@ final class RestartListener2
   @Override
   public final void click(Actor actor, float x, float y)
   {
-    ((OthelloGame)screen.game).setScreen(new GameScreen2((OthelloGame)screen.game));
+    screen.game.setScreen(new GameScreen2((OthelloGame)screen.game));
   }
 }

@@ -15,7 +15,7 @@ final class ResultRestartListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		((OthelloGame) gameScreen.game).setScreen(
+		gameScreen.game.setScreen(
 				new GameScreen(
 						(OthelloGame) gameScreen.game,
 						Assets.preferences.getInteger(GameConfig.searchDepthKey, 1)));

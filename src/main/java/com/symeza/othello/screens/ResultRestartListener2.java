@@ -16,6 +16,6 @@ final class ResultRestartListener2 implements ClickListener {
 	}
 
 	public final void click(Actor actor, float x, float y) {
-		((OthelloGame) screen.game).setScreen(new GameScreen2(((OthelloGame) screen.game)));
+		screen.game.setScreen(new GameScreen2((OthelloGame) screen.game));
 	}
 }

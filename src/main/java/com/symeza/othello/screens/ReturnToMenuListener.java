@@ -16,6 +16,6 @@ final class ReturnToMenuListener implements ClickListener {
 	}
 
 	public final void click(Actor actor, float x, float y) {
-		((OthelloGame) screen.game).setScreen(new MainMenuScreen(((OthelloGame) screen.game)));
+		screen.game.setScreen(new MainMenuScreen((OthelloGame) screen.game));
 	}
 }

@@ -19,7 +19,7 @@ final class StartModeGameListener implements ClickListener {
 	 * used.
 	 */
 	public final void click(Actor actor, float x, float y) {
-		((OthelloGame) screen.game).setScreen(new GameScreen(((OthelloGame) screen.game), 
+		screen.game.setScreen(new GameScreen((OthelloGame) screen.game, 
 				Assets.preferences.getInteger(GameConfig.searchDepthKey, 1)));
 	}
 }

@@ -16,6 +16,6 @@ final class StartTwoPlayerGameListener implements ClickListener {
 	 * Attached to humanVsHumanButton. Opens a new GameScreen2, which takes no search depth.
 	 */
 	public final void click(Actor actor, float x, float y) {
-		((OthelloGame) screen.game).setScreen(new GameScreen2(((OthelloGame) screen.game)));
+		screen.game.setScreen(new GameScreen2((OthelloGame) screen.game));
 	}
 }

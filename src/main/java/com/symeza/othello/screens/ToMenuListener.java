@@ -13,6 +13,6 @@ final class ToMenuListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		((OthelloGame) gameScreen.game).setScreen(new MainMenuScreen((OthelloGame) gameScreen.game));
+		gameScreen.game.setScreen(new MainMenuScreen((OthelloGame) gameScreen.game));
 	}
 }
