@@ -79,8 +79,8 @@ public final class AiBoard {
 						score = -next.alphaBetaDepth(-cb, -ca, cdeep - 1, false);
 						if (score < ca)
 							score = ca;
-						// Beyond the window, return infinityScore and leave both loops by setting ax and
-						// ay to 9.
+						// Beyond the window, return infinityScore and leave both loops by setting ax
+						// and ay to 9.
 						if (score > cb) {
 							ca = BoardView.infinityScore;
 							ay = 9;
